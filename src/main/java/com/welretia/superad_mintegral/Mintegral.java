@@ -1,0 +1,61 @@
+package com.welretia.superad_mintegral;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.mintegral.msdk.out.AdHandler;
+import com.mintegral.msdk.out.MIntegralSDK;
+import com.welretia.superad.SuperADManager;
+
+/**
+ * Drives the Mintegral ad SDK for SuperADManager and reports back to it: videoCanShow once a video
+ * has loaded, callBcakUnity once one was watched to the end.
+ */
+public class Mintegral {
+    private final static String TAG = "Mintegral";
+    AdHandler video;
+    AdHandler ins;
+
+    public void InitMintegral(Activity activity, String appId, String appKey) {
+        MIntegralSDK.init(activity.getApplicationContext(), appId, appKey);
+    }
+
+    public void loadVideo(Activity activity, String key) {
+        video = new AdHandler(key);
+        video.setListener(new AdHandler.Listener() {
+            @Override
+            public void onLoadSuccess(String unitId) {
+                SuperADManager.getInstance().videoCanShow();
+            }
+
+            @Override
+            public void onAdClose(String unitId, boolean completed) {
+                if (completed) {
+                    SuperADManager.getInstance().callBcakUnity();
+                }
+            }
+        });
+        video.load();
+    }
+
+    public void playvideo(Activity activity) {
+        if (video != null && video.isReady()) {
+            video.show(activity);
+        } else {
+            Log.d(TAG, "no video loaded");
+        }
+    }
+
+    public void loadIns(String key) {
+        ins = new AdHandler(key);
+        ins.load();
+    }
+
+    public void playInsVideo(Activity activity) {
+        if (ins != null && ins.isReady()) {
+            ins.show(activity);
+        } else {
+            Log.d(TAG, "no interstitial loaded");
+        }
+    }
+}

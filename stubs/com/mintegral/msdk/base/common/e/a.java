@@ -1,0 +1,18 @@
+package com.mintegral.msdk.base.common.e;
+
+/** Stand-in for the Mintegral SDK's task: a() is its work, b() its cancellation. */
+public abstract class a {
+    public abstract void a();
+
+    public abstract void b();
+
+    /** Told the task's state. */
+    public interface b {
+        void a(int state);
+    }
+
+    /** The task states. */
+    public static class a_2 {
+        public static final int e = 5; // done
+    }
+}
