@@ -8,6 +8,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the ad server behind com.obsadex.AdConstants (not rebuilt): it listens on this
@@ -21,6 +24,11 @@ public class AdServer {
             String params = "GET".equals(method) ? exchange.getRequestURI().getRawQuery()
                     : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String p = params != null && params.startsWith("p=") ? URLDecoder.decode(params.substring(2), StandardCharsets.UTF_8) : "";
+            // clever travels as Base64; the log shows its JSON.
+            Matcher clever = Pattern.compile("clever=([^&]*)").matcher(p);
+            if (clever.find()) {
+                p = p.replace(clever.group(1), new String(Base64.getDecoder().decode(clever.group(1)), StandardCharsets.UTF_8));
+            }
             String line = method + " " + exchange.getRequestURI().getPath() + " p=" + p;
             System.out.println("[ad server] " + line);
             byte[] answer = ("received " + line).getBytes(StandardCharsets.UTF_8);
