@@ -1,6 +1,6 @@
 package com.mintegral.msdk.base.common.e;
 
-/** Stand-in for the Mintegral SDK's task: a() is its work, b() its cancellation. */
+/** Stand-in for the Mintegral SDK's task: a task loader runs a(), its work, and tells a b its state. */
 public abstract class a {
     public abstract void a();
 
