@@ -39,11 +39,7 @@ public class Mintegral {
     }
 
     public void playvideo(Activity activity) {
-        if (video != null && video.isReady()) {
-            video.show(activity);
-        } else {
-            Log.d(TAG, "no video loaded");
-        }
+        show(video, activity);
     }
 
     public void loadIns(String key) {
@@ -52,10 +48,14 @@ public class Mintegral {
     }
 
     public void playInsVideo(Activity activity) {
-        if (ins != null && ins.isReady()) {
-            ins.show(activity);
+        show(ins, activity);
+    }
+
+    private static void show(AdHandler ad, Activity activity) {
+        if (ad != null && ad.isReady()) {
+            ad.show(activity);
         } else {
-            Log.d(TAG, "no interstitial loaded");
+            Log.d(TAG, "nothing loaded to show");
         }
     }
 }
