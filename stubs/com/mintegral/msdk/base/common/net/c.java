@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,11 +52,9 @@ public class c {
                     if (code / 100 != 2) {
                         throw new IOException("HTTP " + code + " from " + url);
                     }
-                    ByteArrayOutputStream answer = new ByteArrayOutputStream();
                     try (InputStream in = connection.getInputStream()) {
-                        in.transferTo(answer);
+                        deliver(listener, new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
                     }
-                    deliver(listener, answer.toString("UTF-8"), null);
                 } catch (Exception e) {
                     deliver(listener, null, e);
                 }
