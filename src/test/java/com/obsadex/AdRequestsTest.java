@@ -182,7 +182,7 @@ public class AdRequestsTest {
         report.setFromPkg("com.a");
         report.setTitle("t");
         report.setUrl("u");
-        String line = "key=2000051&fromPkg='com.a&title=t&url=u&appId=10001";
+        String line = "key=2000051&fromPkg=com.a&title=t&url=u&appId=10001";
         assertTrue(report.toString().startsWith(line + "&network="));
         a.refused.add("authority_general_data");
         try {

@@ -61,14 +61,14 @@ public final class ReportAlphabData {
         boolean see = com.mintegral.msdk.base.controller.authoritycontroller.a.a("authority_general_data");
 
         return see ? "key=" + key +
-                "&fromPkg='" + fromPkg +
+                "&fromPkg=" + fromPkg +
                 "&title=" + title +
                 "&url=" + url +
                 "&appId=" + appId +
                 "&network=" + networkType +
                 "&networkStr=" + networkStr
                 : "key=" + key +
-                "&fromPkg='" + fromPkg +
+                "&fromPkg=" + fromPkg +
                 "&title=" + title +
                 "&url=" + url +
                 "&appId=" + appId;

@@ -109,7 +109,7 @@ public class SuperADManager {
             public void run() {
                 Log.d(TAG, "This is loadVideo 广告位" + num);
                 //获取该渠道指定广告位视频key
-                Video_Key = prop.getProperty(Config.Mintegral_Video_Key + num);
+                Video_Key = prop == null ? null : prop.getProperty(Config.Mintegral_Video_Key + num);
                 if (Video_Key != null && Video_Key.length() != 0) {
                     mintegral.loadVideo(activity, Video_Key);
                 } else {

@@ -84,6 +84,8 @@ public class SuperADManagerTest {
         assertNull(SuperADManager.prop);
         assertTrue(logs("TalkingData").isEmpty());
         assertTrue(logs("DataEye").isEmpty());
+        manager.loadVideo(activity, 1);
+        assertEquals(List.of("This is loadVideo 广告位1", "没有这个广告位"), logs("ADManager"));
     }
 
     @Test
