@@ -259,7 +259,7 @@ public class SuperADManager {
         // When nothing matches, ret stays empty. "META-INF/channel_" alone splits into one part.
         // Both cases fall through to the default.
         String[] split = ret.split("_");
-        if (split != null && split.length >= 2) {
+        if (split.length >= 2) {
 
             return ret.substring(split[0].length() + 1);
 

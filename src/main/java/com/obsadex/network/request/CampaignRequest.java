@@ -22,7 +22,6 @@ import org.json.JSONObject;
 public final class CampaignRequest extends AbstractAdRequest {
 
     private List<String> packageList;
-    private String pendingKey;
 
     private String logTag = "ReqCampaignManager";
 
@@ -45,8 +44,6 @@ public final class CampaignRequest extends AbstractAdRequest {
                     // With a null or empty list neither clever nor the common parameters are
                     // added, but the URL is still rebuilt from whatever baseParams holds.
                     if (packageList != null && packageList.size() != 0) {
-
-                        TextUtils.isEmpty(pendingKey);
 
                         JSONArray installPackage = new JSONArray();
                         int pckCount = packageList.size();
@@ -118,7 +115,6 @@ public final class CampaignRequest extends AbstractAdRequest {
     public final void setPackageList(List<String> list) {
         if (list != null) {
             this.packageList = list;
-            pendingKey = null;
 
             if (listener != null) {
                 AlphabController.getInstance(context).getTaskLoader().a(listener, new com.mintegral.msdk.base.common.e.a.b() {

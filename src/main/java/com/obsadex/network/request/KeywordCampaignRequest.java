@@ -57,7 +57,7 @@ public final class KeywordCampaignRequest extends AbstractAdRequest {
 
                     JSONArray tag = new JSONArray();
                     // A null label list gives an empty "ul" array.
-                    if (userLabels != null && userLabels.size() >= 0) {
+                    if (userLabels != null) {
                         int i = 0;
                         while (i < userLabels.size()) {
                             tag.put(userLabels.get(i));
@@ -80,7 +80,7 @@ public final class KeywordCampaignRequest extends AbstractAdRequest {
                 // A fresh parameter set is made per run, so nothing carries over from an earlier
                 // query.
                 resultParams = new l();
-                if (resultParams != null && context != null) {
+                if (context != null) {
                     resultParams.a("clever", clerverStr);
 
 
