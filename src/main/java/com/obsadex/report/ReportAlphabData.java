@@ -58,9 +58,9 @@ public final class ReportAlphabData {
     @Override
     public final String toString() {
         com.mintegral.msdk.base.controller.authoritycontroller.a.a();
-        boolean see = com.mintegral.msdk.base.controller.authoritycontroller.a.a("authority_general_data");
+        boolean generalDataGranted = com.mintegral.msdk.base.controller.authoritycontroller.a.a("authority_general_data");
 
-        return see ? "key=" + key +
+        return generalDataGranted ? "key=" + key +
                 "&fromPkg=" + fromPkg +
                 "&title=" + title +
                 "&url=" + url +

@@ -36,11 +36,7 @@ public class Config {
     public static final String Lenovo_Inter_Key = "Lenovo_Inter_Key";
 
     public static final String DataEye_APPID = "DataEye_APPID";
-    /**
-     * The constant's name differs in case from its value; the properties file must use
-     * "TalkingData_APPID".
-     */
-    public static final String TalkingDATA_APPID = "TalkingData_APPID";
+    public static final String TalkingData_APPID = "TalkingData_APPID";
 
     public static final String Mintegral_APPID = "Mintegral_APPID";
     public static final String Mintegral_APPKey = "Mintegral_APPKey";

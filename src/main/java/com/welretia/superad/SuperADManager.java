@@ -47,7 +47,7 @@ public class SuperADManager {
         prop = ADTools.readProperties(context);
         if (prop != null) {
             channel = getChannelFromMeta(context);
-            String T_APPID = prop.getProperty(Config.TalkingDATA_APPID);
+            String T_APPID = prop.getProperty(Config.TalkingData_APPID);
             String D_APPID = prop.getProperty(Config.DataEye_APPID);
             APPID = prop.getProperty(Config.Mintegral_APPID);
             APPKEY = prop.getProperty(Config.Mintegral_APPKey);

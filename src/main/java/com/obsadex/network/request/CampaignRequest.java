@@ -55,10 +55,10 @@ public final class CampaignRequest extends AbstractAdRequest {
                         // Each package becomes {"p": name, "v": ""}, so ["a.b"] gives
                         // [{"p":"a.b","v":""}].
                         for (int j = 0; j < pckCount; j++) {
-                            JSONObject to = new JSONObject();
-                            to.put("p", packageList.get(j));
-                            to.put("v", "");
-                            installPackage.put(to);
+                            JSONObject packageNode = new JSONObject();
+                            packageNode.put("p", packageList.get(j));
+                            packageNode.put("v", "");
+                            installPackage.put(packageNode);
                         }
 
                         String clever = com.mintegral.msdk.base.utils.b.b(installPackage.toString());

@@ -76,12 +76,12 @@ public final class KeywordCampaignRequest extends AbstractAdRequest {
                     }
                 }
                 clever.put(cleverNode);
-                String clerverStr = com.mintegral.msdk.base.utils.b.b(clever.toString());
+                String cleverStr = com.mintegral.msdk.base.utils.b.b(clever.toString());
                 // A fresh parameter set is made per run, so nothing carries over from an earlier
                 // query.
                 resultParams = new l();
                 if (context != null) {
-                    resultParams.a("clever", clerverStr);
+                    resultParams.a("clever", cleverStr);
 
 
                 }
